@@ -87,9 +87,9 @@ public class Polyhedron_3<X> {
       else if (h.next.face != h.face || h.prev.vertex != h.opposite.vertex)
         error = "halfedge to vertex " + h.vertex.index + ": wrong face or source";
     }
-    for (Face<X> f : facets)
-      if (f.halfedge == null || f.halfedge.face != f)
-        error = "face " + facets.indexOf(f) + " has a wrong halfedge";
+    for (int i = 0; i < facets.size(); i++)
+      if (facets.get(i).halfedge == null || facets.get(i).halfedge.face != facets.get(i))
+        error = "face " + i + " has a wrong halfedge";
     if (verbose)
       System.out.println(error == null ? "the polyhedron is valid" : "Error: the polyhedron is not valid, " + error);
     return error == null;

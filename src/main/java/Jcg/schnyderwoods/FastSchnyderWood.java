@@ -47,9 +47,9 @@ public class FastSchnyderWood {
     int head = 0, tail = 0;
     order[nConquered++] = v0;
     state[v0] = 2;
-    join(v1);
+    setState(v1, 1);
     int first = expand(v0, he.outgoing[v0], v2);
-    join(v2);
+    setState(v2, 1);
     for (int u = first; u != v2; u = right[u])
       if (isFree(u))
         queue[pushedAt[u] = tail++] = u;
@@ -60,7 +60,7 @@ public class FastSchnyderWood {
       int l = left[v], r = right[v];
       boolean lFree = isFree(l), rFree = isFree(r);
       order[nConquered++] = v;
-      leave(v);
+      setState(v, 2);
       parent[1][v] = l;
       parent[2][v] = r;
       int h = he.outgoing[v];
@@ -89,7 +89,7 @@ public class FastSchnyderWood {
     for (h = he.turn(h); he.vertex[h] != r; h = he.turn(h)) {
       int w = he.vertex[h];
       parent[0][w] = v;
-      join(w);
+      setState(w, 1);
       left[w] = l;
       right[l] = w;
       l = w;
@@ -101,26 +101,16 @@ public class FastSchnyderWood {
     return first;
   }
 
-  // puts w on the front and counts it in its front neighbours' degrees and they in its own
-  void join(int w) {
-    state[w] = 1;
-    int h = he.outgoing[w];
+  // puts v on the front (s = 1) or conquers it (s = 2): counts it in or out of its front
+  // neighbours' degrees, and they in or out of its own
+  void setState(int v, int s) {
+    int delta = s == 1 ? 1 : -1, h = he.outgoing[v];
+    state[v] = s;
     do {
       if (state[he.vertex[h]] == 1) {
-        frontDegree[he.vertex[h]]++;
-        frontDegree[w]++;
+        frontDegree[he.vertex[h]] += delta;
+        frontDegree[v] += delta;
       }
-      h = he.turn(h);
-    } while (h != he.outgoing[w]);
-  }
-
-  // conquers v: takes it off the front and out of its front neighbours' degrees
-  void leave(int v) {
-    state[v] = 2;
-    int h = he.outgoing[v];
-    do {
-      if (state[he.vertex[h]] == 1)
-        frontDegree[he.vertex[h]]--;
       h = he.turn(h);
     } while (h != he.outgoing[v]);
   }
