@@ -24,16 +24,16 @@ public class MeshExample {
     stats.statsVertexDegree(mesh, 6);
     System.out.println("approximated diameter: " + MeshStatistics.approximatedDiameter(mesh, 10));
 
-    // the path a->b->c along a face is given as [b->c, a->b]; a->b->c->b is not simple
+    // the path a->b->c along a face is simple; a->b->c->b is not
     Halfedge<Point_3> ab = mesh.facets.get(0).halfedge, bc = ab.next;
     EdgePath path = new EdgePath();
-    path.edges.add(bc);
     path.edges.add(ab);
+    path.edges.add(bc);
     System.out.println("simple: " + path.isSimplePath(mesh));
     path = new EdgePath();
-    path.edges.add(bc.getOpposite());
-    path.edges.add(bc);
     path.edges.add(ab);
+    path.edges.add(bc);
+    path.edges.add(bc.getOpposite());
     System.out.println("simple: " + path.isSimplePath(mesh));
   }
 }

@@ -22,9 +22,9 @@ public class EdgePath {
    // this array contains the number of occurences of a vertex in the path
    short[] visited = new short[n];
    DListNode<Halfedge> pNode = edges.getFirst();
-   // the opposite vertex of the last halfedge
-   Vertex lastVertex = edges.getLast().getElement().getOpposite().getVertex();
-   // The source of the last halfedge is counted before the loop, so any halfedge pointing back to
+   // the opposite vertex of the first halfedge
+   Vertex lastVertex = edges.getFirst().getElement().getOpposite().getVertex();
+   // The source of the first halfedge is counted before the loop, so any halfedge pointing back to
    // it pushes its count above 1.
    visited[lastVertex.index] = 1;
    int count = 0;

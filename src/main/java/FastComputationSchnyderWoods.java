@@ -55,7 +55,7 @@ public class FastComputationSchnyderWoods {
             // structure.
             FastSchnyderWood fsw = new FastSchnyderWood(he, seed);
             timingsSW[i] = computeSchnyderWood(fsw);
-            timingsSD[i] = 2*computeSchnyderDrawing(fsw);
+            timingsSD[i] = computeSchnyderDrawing(fsw);
             timingsTotal[i] = timingsSW[i] + timingsSD[i];
         }
         TestSchnyderDrawing.percentile(timingsSW);

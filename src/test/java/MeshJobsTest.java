@@ -93,14 +93,14 @@ public class MeshJobsTest {
     Polyhedron_3<Point_3> mesh = MeshLoader.getSurfaceMesh(file);
     Halfedge<Point_3> ab = mesh.facets.get(0).halfedge, bc = ab.next;
     EdgePath path = new EdgePath();
-    path.edges.add(bc);
     path.edges.add(ab);
+    path.edges.add(bc);
     assertTrue(path.isSimplePath(mesh));
-    // a->b->c->b: the repeated vertex is the target of the last element
+    // a->b->c->b
     path = new EdgePath();
-    path.edges.add(bc.opposite);
-    path.edges.add(bc);
     path.edges.add(ab);
+    path.edges.add(bc);
+    path.edges.add(bc.opposite);
     assertFalse(path.isSimplePath(mesh));
   }
 }
