@@ -20,8 +20,4 @@ public class DLinkedList<X> {
   public DListNode<X> getFirst() {
     return first;
   }
-
-  public DListNode<X> getLast() {
-    return sentinel.prev;
-  }
 }
