@@ -23,10 +23,10 @@ public class EdgePath {
    short[] visited = new short[n];
    DListNode<Halfedge> pNode = edges.getFirst();
    // the opposite vertex of the first halfedge
-   Vertex lastVertex = edges.getFirst().getElement().getOpposite().getVertex();
+   Vertex firstVertex = edges.getFirst().getElement().getOpposite().getVertex();
    // The source of the first halfedge is counted before the loop, so any halfedge pointing back to
    // it pushes its count above 1.
-   visited[lastVertex.index] = 1;
+   visited[firstVertex.index] = 1;
    int count = 0;
    while (pNode.getNext() != null) {
      // vertex pointed by halfedge h is pNode.getElement().getVertex();
