@@ -21,7 +21,6 @@ public class FastComputationSchnyderWoods {
           System.exit(0);
         }
 
-        String filename = args[0];
         int repeat = 100; // set to 1 for one call only
         ArrayBasedHalfedge he = loadMesh(args[0]);
         System.gc();
