@@ -89,8 +89,7 @@ public class MeshStatistics {
     public double diameter() {
         if (graph==null)
             return -1d;
-        Toolkit tk = new Toolkit();
-        return tk.diameter(graph);
+        return Toolkit.diameter(graph);
     }
     
     
@@ -102,8 +101,7 @@ public class MeshStatistics {
     public double averageClusteringCoefficient() { 
         if (graph==null)
             return -1;
-    	Toolkit tk = new Toolkit();
-        return tk.averageClusteringCoefficient(graph);
+        return Toolkit.averageClusteringCoefficient(graph);
     }
   
     
@@ -114,8 +112,7 @@ public class MeshStatistics {
         // Unlike the methods above, a missing graph yields 0 here, not -1.
         if (graph==null)
             return 0d;
-        Toolkit tk = new Toolkit();
-        return tk.averageDegree(graph);
+        return Toolkit.averageDegree(graph);
     }
     
     /*
